@@ -1,4 +1,4 @@
-// Stand-in for Tencent MTA's StatConfig, which no registry here serves: it keeps the settings StatService reads.
+// Stand-in for Tencent MTA's StatConfig, which no registry here serves: it keeps the settings it is given.
 package com.tencent.stat;
 
 import android.content.Context;

@@ -54,7 +54,6 @@ public class StatService {
         record.put("type", type);
         for (int i = 0; i < keysAndValues.length; i += 2) record.put((String) keysAndValues[i], keysAndValues[i + 1]);
         record.put("channel", StatConfig.installChannel);
-        if (StatConfig.debugEnable) Log.d("MTA", "debug: " + type);
         Log.i("MTA", new JSONObject(record).toString());
     }
 }
