@@ -137,7 +137,7 @@ public class TDSDK {
     }
     /**
      * Replaces the tracker set in init. The properties string is parsed again each time the
-     * tracker is queried, and invalid JSON yields null.
+     * tracker is queried, and invalid JSON yields an empty object.
      */
     public static void updateDynamicCommonProperty(final String properties)
     {
@@ -146,7 +146,7 @@ public class TDSDK {
         _tdInstance.setDynamicSuperPropertiesTracker(new ThinkingAnalyticsSDK.DynamicSuperPropertiesTracker() {
             @Override
             public JSONObject getDynamicSuperProperties() {
-                JSONObject jsonObject = null;
+                JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject = new JSONObject(properties);
 

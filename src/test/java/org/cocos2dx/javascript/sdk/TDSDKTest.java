@@ -4,6 +4,9 @@ import static org.cocos2dx.javascript.sdk.SdkLogs.assertInOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.thinkingdata.android.ThinkingAnalyticsSDK;
+import cn.thinkingdata.android.ThinkingAnalyticsSDK.DynamicSuperPropertiesTracker;
+
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -34,11 +37,15 @@ public class TDSDKTest {
     }
 
     @Test
-    public void commonPropertiesFromInitThenReplaced() {
+    public void commonPropertiesFromInitThenReplaced() throws Exception {
         TDSDK.track("a");
         TDSDK.updateDynamicCommonProperty("{\"level\":5}");
         TDSDK.track("b", "{\"count\":1}");
         TDSDK.updateDynamicCommonProperty("not json");
+        Field instance = TDSDK.class.getDeclaredField("_tdInstance"), tracker = ThinkingAnalyticsSDK.class.getDeclaredField("tracker");
+        instance.setAccessible(true);
+        tracker.setAccessible(true);
+        assertEquals("{}", ((DynamicSuperPropertiesTracker) tracker.get(instance.get(null))).getDynamicSuperProperties().toString());
         TDSDK.track("c");
         assertInOrder("\"a\",\"#distinct_id\"", "\"properties\":{\"level\":1,\"rank\":\"青铜\",\"energy\":0,\"item0\":0}}",
                 "\"properties\":{\"level\":5,\"count\":1}}", "\"c\",\"#distinct_id\"", "\"properties\":{}}");
