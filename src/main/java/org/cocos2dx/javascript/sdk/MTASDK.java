@@ -58,9 +58,9 @@ public class MTASDK {
         try {
             JSONObject jsonObject = new JSONObject(data);
             // 使用遍历器，遍历对象
-            Iterator objekt = jsonObject.keys();
-            while (objekt.hasNext()) {
-                String key = (String) objekt.next();
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 properties.put(key,jsonObject.get(key));
             }
         } catch (JSONException e) {
