@@ -25,9 +25,7 @@ public class TDSDK {
         // A second init returns here, so the tracker, user properties, auto-track list and
         // app_start are only set once.
         if(_tdInstance != null) return;
-        if(_tdInstance == null) {
-            _tdInstance = ThinkingAnalyticsSDK.sharedInstance(ctx, appid, serviceUrl);
-        }
+        _tdInstance = ThinkingAnalyticsSDK.sharedInstance(ctx, appid, serviceUrl);
 
         //动态设置以后访问App的通用属性
         _tdInstance.setDynamicSuperPropertiesTracker(new ThinkingAnalyticsSDK.DynamicSuperPropertiesTracker() {
