@@ -57,6 +57,4 @@ public class UMSDK {
         }
         MobclickAgent.onEventObject( ctx,event,map);
     }
-
-    public static class MainApplication {}
 }
